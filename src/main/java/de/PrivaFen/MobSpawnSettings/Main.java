@@ -72,7 +72,7 @@ public class Main extends JavaPlugin {
 
 		// Finally =D opens the inventory
 		p.openInventory(loadInv(0));
-		return false;
+		return true;
 	}
 
 	/**
