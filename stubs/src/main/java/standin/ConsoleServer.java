@@ -4,8 +4,6 @@ package standin;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileDescriptor;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
@@ -52,7 +50,7 @@ public class ConsoleServer extends Server {
 
 	/** Starts with the plug-in jar args[0] in the current folder and reads console lines. */
 	public static void main(String[] args) throws Exception {
-		PrintStream out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
+		PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
 		ConsoleServer server = new ConsoleServer(new File("."), out);
 		server.load(new File(args[0]));
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
