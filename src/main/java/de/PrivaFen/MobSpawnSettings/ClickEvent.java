@@ -50,8 +50,8 @@ public class ClickEvent implements Listener {
 				return;
 			}
 			// Flips the stored state, then removes every existing entity of that type in all
-			// worlds, whichever way the state went.
-			Config.getState(name, !Config.getState(name));
+			// worlds if the type is now forbidden.
+			boolean allowed = Config.getState(name, !Config.getState(name));
 			EntityType type = null;
 			for (EntityType t : EntityType.values()) {
 				if (t.toString().equals(name)) {
@@ -60,7 +60,7 @@ public class ClickEvent implements Listener {
 			}
 			for (World w : Bukkit.getWorlds()) {
 				for (Entity e : w.getEntities()) {
-					if (e.getType() == type) {
+					if (e.getType() == type && !allowed) {
 						e.remove();
 					}
 				}
