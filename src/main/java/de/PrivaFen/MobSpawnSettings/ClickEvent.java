@@ -51,7 +51,7 @@ public class ClickEvent implements Listener {
 			}
 			// Flips the stored state, then removes every existing entity of that type in all
 			// worlds if the type is now forbidden.
-			boolean allowed = Config.getState(name, !Config.getState(name));
+			boolean allowed = Config.setState(name, !Config.getState(name));
 			EntityType type = null;
 			for (EntityType t : EntityType.values()) {
 				if (t.toString().equals(name)) {

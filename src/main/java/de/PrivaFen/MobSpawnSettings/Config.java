@@ -25,7 +25,7 @@ public class Config {
 	 * @param state new state
 	 * @return boolean
 	 */
-	public static boolean getState(String name, boolean state) {
+	public static boolean setState(String name, boolean state) {
 		//Saves the state to the config
 		Main.instance.getConfig().set("entity." + name, state);
 		boolean newState = Main.instance.getConfig().getBoolean("entity." + name);
