@@ -15,8 +15,7 @@ public class Config {
 			Main.instance.getConfig().set("entity." + name, true);
 			Main.instance.saveConfig();
 		}
-		boolean state = Main.instance.getConfig().getBoolean("entity." + name);
-		return state;
+		return Main.instance.getConfig().getBoolean("entity." + name);
 	}
 	
 	/**
